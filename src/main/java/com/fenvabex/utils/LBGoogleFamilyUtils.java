@@ -612,7 +612,7 @@ public class LBGoogleFamilyUtils extends WJUtils implements JNIAdHandler {
             return;
         }
 
-        if (mRewardedAd.isLoaded()) {
+        if (mRewardedAdLoaded) {
             RewardedAdCallback adCallback = new RewardedAdCallback() {
                 @Override
                 public void onRewardedAdOpened() {
