@@ -13,9 +13,4 @@ public final class AdSize {
         mWidth = width;
         mHeight = height;
     }
-
-    @Override
-    public String toString() {
-        return mWidth + "x" + mHeight;
-    }
 }
