@@ -534,6 +534,9 @@ public class LBGoogleFamilyUtils extends WJUtils implements JNIAdHandler {
     }
 
     protected void loadInterstitial() {
+        if (!isValidAdUnitId(mInterstitialId)) {
+            return;
+        }
         AdRequest interstitialRequest = new AdRequest.Builder().build();
         mInterstitial.loadAd(interstitialRequest);
     }

@@ -2,6 +2,7 @@ package com.fenvabex.utils;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.fenvabex.jni.AdUtils;
@@ -68,7 +69,7 @@ public class InterstitialTest extends EngineTest {
     }
 
     @Test
-    public void anInterstitialNotReadyIsLoadedLaterAndAFailedLoadIsRetried() throws Exception {
+    public void anInterstitialNotReadyIsNotLoadedWithoutAValidUnitId() throws Exception {
         start(false);
         idle(COOLDOWN);
         roll(1);
@@ -77,11 +78,8 @@ public class InterstitialTest extends EngineTest {
         send(31, "0");
         assertTrue(logs().contains("Google Family Interstitial is not ready."));
 
-        String failed = "Google Family Interstitial Failed to Load. Error Code : 1";
-        idle(2500);
-        assertEquals(1, Collections.frequency(logs(), failed));
-        idle(5000);
-        assertEquals(2, Collections.frequency(logs(), failed));
+        idle(7500);
+        assertFalse(logs().contains("Google Family Interstitial Failed to Load. Error Code : 1"));
     }
 
     @Test
