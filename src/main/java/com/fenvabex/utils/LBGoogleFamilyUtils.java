@@ -484,7 +484,7 @@ public class LBGoogleFamilyUtils extends WJUtils implements JNIAdHandler {
         // Container size matches the ad size chosen in startBanner: 728x90 dp on tablets, 320x50
         // dp otherwise.
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(mBannerFullWidth, mBannerFullHeight);
-        lp.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        lp.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         lp.addRule(y);
         mBannerViewContainer.setLayoutParams(lp);
         mBannerViewContainer.setVisibility(View.VISIBLE);
@@ -669,7 +669,7 @@ public class LBGoogleFamilyUtils extends WJUtils implements JNIAdHandler {
         DisplayMetrics dm = new DisplayMetrics();
         // getRealMetrics is used above API 16 so the size includes system bars; older devices fall
         // back to getMetrics.
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             getActivity().getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         } else {
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
