@@ -226,7 +226,7 @@ public class LBGoogleFamilyUtils extends WJUtils implements JNIAdHandler {
     }
 
     private void initPangolinVideoInterstitialAd() {
-        OnEventLisenter mInterstitialEventLisenter = new OnEventLisenter() {
+        OnEventLisenter interstitialEventListener = new OnEventLisenter() {
             @Override
             public void onShow() {
                 // Interstitial show, click and close events are forwarded to native code only for
@@ -257,12 +257,12 @@ public class LBGoogleFamilyUtils extends WJUtils implements JNIAdHandler {
 
         videoInterstitial = new ChuanSJInteraction(getActivity());
         videoInterstitial.onCreate();
-        videoInterstitial.setLisenter(mInterstitialEventLisenter);
+        videoInterstitial.setLisenter(interstitialEventListener);
         videoInterstitial.load();
     }
 
     private void initPangolinRewardedVideoAd() {
-        OnEventLisenter mRewardedVideoEventLisenter = new OnEventLisenter() {
+        OnEventLisenter rewardedVideoEventListener = new OnEventLisenter() {
             @Override
             public void onShow() {
                 call_cpp_back(0, "3", 54);
@@ -286,7 +286,7 @@ public class LBGoogleFamilyUtils extends WJUtils implements JNIAdHandler {
 
         rewardedVideo = new ChuanSJAdsVideoAd(getActivity());
         rewardedVideo.onCreate();
-        rewardedVideo.setOnAdListener(mRewardedVideoEventLisenter);
+        rewardedVideo.setOnAdListener(rewardedVideoEventListener);
         rewardedVideo.load();
     }
 
@@ -445,15 +445,15 @@ public class LBGoogleFamilyUtils extends WJUtils implements JNIAdHandler {
         int y = Integer.parseInt(parameters[2]);
 
         // decide full width and height for banner.
-        int mBannerFullWidth;
-        int mBannerFullHeight;
+        int bannerFullWidth;
+        int bannerFullHeight;
 
         if (isTabletDevice()) {
-            mBannerFullWidth = WJUtils.dip2px(getActivity(), 728);
-            mBannerFullHeight = WJUtils.dip2px(getActivity(), 90);
+            bannerFullWidth = WJUtils.dip2px(getActivity(), 728);
+            bannerFullHeight = WJUtils.dip2px(getActivity(), 90);
         } else {
-            mBannerFullWidth = WJUtils.dip2px(getActivity(), 320);
-            mBannerFullHeight = WJUtils.dip2px(getActivity(), 50);
+            bannerFullWidth = WJUtils.dip2px(getActivity(), 320);
+            bannerFullHeight = WJUtils.dip2px(getActivity(), 50);
         }
 
         // -1 and -2 map to RelativeLayout top and bottom rules; any other value is passed to
@@ -483,7 +483,7 @@ public class LBGoogleFamilyUtils extends WJUtils implements JNIAdHandler {
 
         // Container size matches the ad size chosen in startBanner: 728x90 dp on tablets, 320x50
         // dp otherwise.
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(mBannerFullWidth, mBannerFullHeight);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(bannerFullWidth, bannerFullHeight);
         lp.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         lp.addRule(y);
         mBannerViewContainer.setLayoutParams(lp);
