@@ -789,8 +789,7 @@ public class LBGoogleFamilyUtils extends WJUtils implements JNIAdHandler {
             case 102:
                 // Reply has the form "{width,height}" in pixels, with height 90 dp on tablets and
                 // 50 dp otherwise.
-                ret = "{" + WJUtils.dip2px(getActivity(), getScreenSize().x) + "," + (isTabletDevice() ? WJUtils.dip2px(getActivity(), 90) : WJUtils.dip2px(getActivity(), 50)) + "}";
-                return ret;
+                return "{" + WJUtils.dip2px(getActivity(), getScreenSize().x) + "," + (isTabletDevice() ? WJUtils.dip2px(getActivity(), 90) : WJUtils.dip2px(getActivity(), 50)) + "}";
 
             case 52:
                 //is VideoAds ready.
